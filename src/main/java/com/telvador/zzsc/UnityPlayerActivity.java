@@ -355,6 +355,7 @@ public class UnityPlayerActivity extends Activity {
 	protected void onResume() {
 		super.onResume();
 		mUnityPlayer.resume();
+		U8SDK.getInstance().onResume();
 
 	}
 

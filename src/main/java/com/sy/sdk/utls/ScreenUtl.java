@@ -27,8 +27,7 @@ public class ScreenUtl {
 	}
 
 	public int getStatusBarHeight() {
-		int id = resources.getIdentifier("status_bar_height", "dimen", "android");
-		return id > 0 ? resources.getDimensionPixelSize(id) : 0;
+		return resources.getDimensionPixelSize(resources.getIdentifier("status_bar_height", "dimen", "android"));
 	}
 
 	public int getScreenHeight() {

@@ -59,7 +59,7 @@ public class UnityPlayerActivity extends Activity {
 			case 103:
 				// Passes whatever EnterGame last stored. If that parse threw, this is the earlier
 				// value, or null.
-				EnterGameSDK(gameRoleInfo2);
+				EnterGameSDK(gameRoleInfo);
 				break;
 			case 104:
 				logOutSDK();
@@ -132,7 +132,7 @@ public class UnityPlayerActivity extends Activity {
 		try {
 			Gson gson = new Gson();
 			// On a parse failure the exception is logged and message 103 is still sent.
-			gameRoleInfo2 = gson.fromJson(msg, GameRoleInfo.class);
+			gameRoleInfo = gson.fromJson(msg, GameRoleInfo.class);
 		} catch (Exception e) {
 			e.printStackTrace();
 			Log.d(TAG, e.getMessage());
@@ -143,7 +143,7 @@ public class UnityPlayerActivity extends Activity {
 		handler.sendMessage(message);
 	}
 
-	GameRoleInfo gameRoleInfo2 = null;
+	GameRoleInfo gameRoleInfo = null;
 
 	/**
 	 * 上传用户服务器
@@ -195,10 +195,9 @@ public class UnityPlayerActivity extends Activity {
 	}
 
 	public boolean dispatchKeyEvent(KeyEvent event) {
-		KeyEvent mu = event;
 		// ACTION_MULTIPLE events go straight to Unity. The others take normal dispatch and reach
 		// onKeyDown/onKeyUp, which also forward to Unity.
-		if (mu.getAction() == KeyEvent.ACTION_MULTIPLE)
+		if (event.getAction() == KeyEvent.ACTION_MULTIPLE)
 			return mUnityPlayer.injectEvent(event);
 		return super.dispatchKeyEvent(event);
 	}
@@ -232,7 +231,7 @@ public class UnityPlayerActivity extends Activity {
 		// Window features must be requested before content is set.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);
-		getWindow(). setFormat(PixelFormat.RGBX_8888);
+		getWindow().setFormat(PixelFormat.RGBX_8888);
 		mUnityPlayer = new UnityPlayer(this);
 		setContentView(mUnityPlayer);
 		mUnityPlayer.requestFocus();
@@ -285,8 +284,8 @@ public class UnityPlayerActivity extends Activity {
 			}
 
 			@Override
-			public void onInitResult(int resultCode, String arg1) {
-				Log.d("U8SDK", "init result.code:" + resultCode + ";msg:" + arg1);
+			public void onInitResult(int resultCode, String msg) {
+				Log.d("U8SDK", "init result.code:" + resultCode + ";msg:" + msg);
 				switch (resultCode) {
 				case 1: // 初始化成功
 					Toast.makeText(UnityPlayerActivity.this, "初始化成功", Toast.LENGTH_LONG).show();

@@ -34,7 +34,7 @@ public class ScreenUtl {
 		return resources.getDisplayMetrics().heightPixels;
 	}
 
-	public static boolean isScreenOriatationPortrait(Context context) {
+	public static boolean isScreenOrientationPortrait(Context context) {
 		return context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
 	}
 }

@@ -50,7 +50,7 @@ public class PayDialog extends DialogFragment{
 	public static PayDialog payDialog;
 	private ReflectResource resource;
 	private int dp10;
-	private int statuHeight;
+	private int statusBarHeight;
 	private int screenHeight;
 
 	public static PayDialog getPayDialog() {
@@ -62,7 +62,7 @@ public class PayDialog extends DialogFragment{
 			@Nullable Bundle savedInstanceState) {
 		mContext=getActivity();
 		dp10=ScreenUtl.getInstance(mContext).dip2px(10.0F);
-		statuHeight=ScreenUtl.getInstance(mContext).getStatusBarHeight();
+		statusBarHeight=ScreenUtl.getInstance(mContext).getStatusBarHeight();
 		screenHeight=ScreenUtl.getInstance(mContext).getScreenHeight();
 		DialogManager.getInstance().addManager(this);
 		// Must run before getLayoutView and getDrawable, because init is what sets resource.
@@ -82,9 +82,9 @@ public class PayDialog extends DialogFragment{
 	@Override
 	public void onStart() {
 		//横屏的时候做一些适配
-		if(!ScreenUtl.isScreenOriatationPortrait(mContext)){
+		if(!ScreenUtl.isScreenOrientationPortrait(mContext)){
 			//获得dialog主体的高度
-			int mainHeight = screenHeight-statuHeight-2*dp10;
+			int mainHeight = screenHeight-statusBarHeight-2*dp10;
 			//获得dialog主体的宽度
 			int mainWidth=mainHeight/9*10;
 			// Integer division truncates before the multiply: with a main height of 960, width is
@@ -159,7 +159,7 @@ public class PayDialog extends DialogFragment{
 									.setPositiveButton("立即安装", new DialogInterface.OnClickListener() {
 										public void onClick(DialogInterface dialog, int which) {
 											Uri alipayUrl = Uri.parse("https://d.alipay.com");
-											startActivity(new Intent("android.intent.action.VIEW", alipayUrl));
+											startActivity(new Intent(Intent.ACTION_VIEW, alipayUrl));
 										}
 									}).setNegativeButton("取消", null).show();
 						}
@@ -172,7 +172,7 @@ public class PayDialog extends DialogFragment{
 		// Taps within one second of the first are dropped, so dismiss runs once per burst.
 		RxView.clicks(closeImage).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(new Action1<Void>() {
 			@Override
-			public void call(Void paramT) {
+			public void call(Void click) {
 				dismiss();
 			}
 		});
@@ -188,9 +188,9 @@ public class PayDialog extends DialogFragment{
 	}
 	
 	// True when at least one activity can handle ACTION_VIEW for this URI.
-	public boolean isValid(String ur) {
+	public boolean isValid(String uri) {
 		final PackageManager packageManager = mContext.getPackageManager();
-		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(ur));
+		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
 		List<ResolveInfo> list = packageManager.queryIntentActivities(intent,0);
 		if (list.isEmpty()) {
 			return false;
